@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's ChatColor.
+package org.bukkit;
+
+public enum ChatColor {
+	AQUA('b');
+
+	private char code;
+
+	ChatColor(char code){
+		this.code = code;
+	}
+
+	@Override
+	public String toString(){
+		return "\u00a7" + code;
+	}
+}
