@@ -61,7 +61,7 @@ public class Server {
 
 	public void load(ClassLoader loader) throws ReflectiveOperationException {
 		Map<String, Object> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
-		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).newInstance();
+		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugins.add(plugin);
 		pm.enablePlugin(plugin);
 	}
